@@ -1,0 +1,91 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+
+import com.solrira.quicktiktok.MainActivity;
+
+/**
+ * Asks for a single permission and reports the outcome through the abstract callbacks. The
+ * constructor registers it as the activity's permission-result handler.
+ */
+public abstract class PermissionRequester implements b.h.a.b_2.a_2 {
+    public boolean permissionGranted;
+    public String[] permissions;
+    public int requestCode;
+    public Activity activity;
+
+    public void requestPermission(String permission, int requestCode) {
+        String[] permissions;
+        this.permissions = permissions = new String[]{permission};
+        this.requestCode = requestCode;
+        int i = 0;
+        for (int length = permissions.length; i < length; i++) {
+            // A result of 0 means already granted, so nothing is asked.
+            if (b.h.b.a_2.a(this.activity, permission) == 0) {
+                this.permissionGranted = true;
+                continue;
+            }
+
+            // If the system wants a rationale, showRationale runs first; otherwise the request
+            // dialog opens at once.
+            if (b.h.a.b_2.a(this.activity, permission)) {
+                this.showRationale();
+            } else {
+                this.requestPermissionsNow();
+            }
+            break;
+        }
+
+        if (this.permissionGranted) {
+            this.onPermissionDenied();
+        }
+
+    }
+
+    public PermissionRequester(Activity activity) {
+        this.activity = activity;
+        // The activity must be a MainActivity, or this cast throws.
+        MainActivity self = (MainActivity) activity;
+        self.registerPermissionCallback(this);
+    }
+
+    public void requestPermissionsNow() {
+        b.h.a.b_2.a(this.activity, this.permissions, this.requestCode);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        int i = 0;
+
+        // Stops at the first denied entry. A later grant cannot override it.
+        for(int length = permissions.length; i < length; ++i) {
+            if (grantResults[i] == 0) {
+                this.permissionGranted = true;
+            } else {
+                // A denial with no rationale offered is handled as permanent.
+                boolean showRationale = b.h.a.b_2.a(this.activity, permissions[i]);
+                if (!showRationale) {
+                    this.permissionGranted = false;
+                    onPermissionDeniedPermanently();
+                } else {
+                    this.permissionGranted = false;
+                    onPermissionGranted();
+                }
+                break;
+            }
+        }
+
+        if (this.permissionGranted) {
+            this.onPermissionDenied();
+        }
+
+    }
+
+    public abstract void onPermissionGranted();
+
+    public abstract void onPermissionDenied();
+
+    public abstract void onPermissionDeniedPermanently();
+
+    public abstract void showRationale();
+}

@@ -1,0 +1,31 @@
+package app.ui.dialog;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.util.TypedValue;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.q.a.l;
+
+public final class SpaceItemDecoration extends l {
+    public final Context context;
+
+    @Override
+    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
+        Resources resources = this.context.getResources();
+        double value = Math.ceil((double) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 4.0F, resources.getDisplayMetrics()));
+        outRect.bottom = outRect.top = (int) value;
+    }
+
+    /**
+     * The first context and orientation go to the superclass. The second context is used only for
+     * resources.
+     */
+    public SpaceItemDecoration(Context context1, int horizontal, Context context) {
+        super(context1, horizontal);
+        this.context = context;
+    }
+}
