@@ -37,7 +37,7 @@ public abstract class PermissionRequester implements b.h.a.b_2.a_2 {
         }
 
         if (this.permissionGranted) {
-            this.onPermissionDenied();
+            this.onPermissionGranted();
         }
 
     }
@@ -69,14 +69,14 @@ public abstract class PermissionRequester implements b.h.a.b_2.a_2 {
                     onPermissionDeniedPermanently();
                 } else {
                     this.permissionGranted = false;
-                    onPermissionGranted();
+                    onPermissionDenied();
                 }
                 break;
             }
         }
 
         if (this.permissionGranted) {
-            this.onPermissionDenied();
+            this.onPermissionGranted();
         }
 
     }
