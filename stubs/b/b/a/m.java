@@ -26,7 +26,7 @@ public class m extends Activity {
 		}
 
 		public Fragment a(String who) {
-			return getFragmentManager().findFragmentByTag(who);
+			return g().a(who);
 		}
 	}
 

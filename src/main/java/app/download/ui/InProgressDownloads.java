@@ -65,8 +65,9 @@ public class InProgressDownloads extends RecyclerView {
 		@Override
 		public void b(RecyclerView.x viewHolder, int position) {
 			RowHolder holder = (RowHolder) viewHolder;
-			holder.nameView.setText(downloads.get(position).name + "." + downloads.get(position).ext);
-			holder.urlView.setText(downloads.get(position).url);
+			DownloadItem item = downloads.get(position);
+			holder.nameView.setText(item.name + "." + item.ext);
+			holder.urlView.setText(item.url);
 		}
 
 		@Override
