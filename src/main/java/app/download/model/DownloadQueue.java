@@ -53,7 +53,7 @@ public class DownloadQueue implements Serializable {
             candidate = new File(Environment.getExternalStoragePublicDirectory(VDApp.instance.getApplicationContext().getString(R.string.app_name)), newFileName + "." + ext);
         }
         // Counting goes on from the disk pass, so a queued name only ever moves the suffix upward.
-        // A name freed on disk by this pass is not checked again.
+        // Each name it reaches is checked on disk again.
         boolean taken;
         while (true) {
             String s = newFileName.toString();
@@ -68,7 +68,7 @@ public class DownloadQueue implements Serializable {
                     break;
                 }
             }
-            if (!taken) {
+            if (!taken && !new File(candidate.getParentFile(), s + "." + ext).exists()) {
                 return newFileName.toString();
             }
             counter += 1;
@@ -86,12 +86,9 @@ public class DownloadQueue implements Serializable {
         File file = new File(context.getFilesDir(), "downloads.dat");
         DownloadQueue downloadQueue = new DownloadQueue();
         if (file.exists()) {
-            try {
-                FileInputStream inStream = new FileInputStream(file);
-                ObjectInputStream objectInputStream = new ObjectInputStream(inStream);
+            try (FileInputStream inStream = new FileInputStream(file);
+                 ObjectInputStream objectInputStream = new ObjectInputStream(inStream)) {
                 downloadQueue = (DownloadQueue)objectInputStream.readObject();
-                objectInputStream.close();
-                inStream.close();
             } catch (ClassNotFoundException | IOException e) {
                 e.printStackTrace();
             }
@@ -130,13 +127,10 @@ public class DownloadQueue implements Serializable {
      * Overwrites downloads.dat with the whole queue. Write errors are printed and not rethrown.
      */
     public void save(Context context) {
-        try {
-            File file = new File(context.getFilesDir(), "downloads.dat");
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
+        File file = new File(context.getFilesDir(), "downloads.dat");
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file);
+             ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream)) {
             objectOutputStream.writeObject(this);
-            objectOutputStream.close();
-            fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -418,8 +418,9 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
 		super.onStart();
 
 		Uri uri = this.launchUri;
-		// The launch link is opened on every onStart, not only the first one.
+		// The launch link is opened on the first onStart only.
 		if (uri != null) {
+			this.launchUri = null;
 			this.browser.openUrl(uri.toString());
 		}
 

@@ -76,7 +76,7 @@ public class DownloadsTest {
 	}
 
 	@Test
-	public void refusedPermissionQueuesNothingAndSaysWhy() {
+	public void refusalQueuesNothingAndSaysWhyAndAGrantQueues() {
 		shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE, true);
 		pageDownloads("http://127.0.0.1:1/clip.mp4");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -89,6 +89,9 @@ public class DownloadsTest {
 		activity.onRequestPermissionsResult(1, new String[]{WRITE_EXTERNAL_STORAGE}, new int[]{-1});
 		assertTrue(ShadowToast.getTextOfLatestToast().toString().startsWith("Storage permission denied: allow it"));
 		assertNull(DownloadManager.getQueue().peekFirst());
+
+		activity.onRequestPermissionsResult(1, new String[]{WRITE_EXTERNAL_STORAGE}, new int[]{0});
+		assertEquals("clip", DownloadManager.getQueue().peekFirst().name);
 	}
 
 	void rowMenu(DownloadsFragment screen, int row, int item) {
@@ -127,11 +130,12 @@ public class DownloadsTest {
 		folder.mkdirs();
 		new File(folder, "clip.mp4").createNewFile();
 		new File(folder, "clip 1.mp4").createNewFile();
+		new File(folder, "clip 3.mp4").createNewFile();
 		DownloadQueue queue = new DownloadQueue();
 		DownloadItem queued = new DownloadItem();
 		queued.name = "clip 2";
 		queue.items.add(queued);
-		assertEquals("clip 3", queue.uniqueFileName("clip", "mp4"));
+		assertEquals("clip 4", queue.uniqueFileName("clip", "mp4"));
 		assertEquals("clip", queue.uniqueFileName("clip", "webm"));
 		assertEquals("myclip (1)", queue.uniqueFileName(" my/clip: (1)?", "mp4"));
 		assertEquals("video", queue.uniqueFileName("???", "mp4"));

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -200,7 +201,11 @@ public class MainActivityTest {
 	@Test
 	public void launchLinkOpensInATab() {
 		Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.tiktok.com/@a/video/1"));
-		MainActivity linked = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, link).setup();
+		MainActivity linked = controller.get();
 		assertEquals("https://www.tiktok.com/@a/video/1", shadowOf(lastTab(linked)).getLastLoadedUrl());
+		linked.browser.openUrl("https://www.tiktok.com/foryou");
+		controller.stop().restart().start();
+		assertEquals("https://www.tiktok.com/foryou", shadowOf(lastTab(linked)).getLastLoadedUrl());
 	}
 }
