@@ -1,6 +1,7 @@
 package app.ui.dialog;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import com.solrira.quicktiktok.MainActivity;
 
@@ -20,8 +21,8 @@ public abstract class PermissionRequester implements b.h.a.b_2.a_2 {
         this.requestCode = requestCode;
         int i = 0;
         for (int length = permissions.length; i < length; i++) {
-            // A result of 0 means already granted, so nothing is asked.
-            if (b.h.b.a_2.a(this.activity, permission) == 0) {
+            // Already granted, so nothing is asked.
+            if (b.h.b.a_2.a(this.activity, permission) == PackageManager.PERMISSION_GRANTED) {
                 this.permissionGranted = true;
                 continue;
             }
@@ -59,7 +60,7 @@ public abstract class PermissionRequester implements b.h.a.b_2.a_2 {
 
         // Stops at the first denied entry. A later grant cannot override it.
         for(int length = permissions.length; i < length; ++i) {
-            if (grantResults[i] == 0) {
+            if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 this.permissionGranted = true;
             } else {
                 // A denial with no rationale offered is handled as permanent.

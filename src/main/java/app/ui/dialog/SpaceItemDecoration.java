@@ -16,7 +16,7 @@ public final class SpaceItemDecoration extends l {
     @Override
     public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
         Resources resources = this.context.getResources();
-        double value = Math.ceil((double) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 4.0F, resources.getDisplayMetrics()));
+        double value = Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 4.0F, resources.getDisplayMetrics()));
         outRect.bottom = outRect.top = (int) value;
     }
 
@@ -24,8 +24,8 @@ public final class SpaceItemDecoration extends l {
      * The first context and orientation go to the superclass. The second context is used only for
      * resources.
      */
-    public SpaceItemDecoration(Context context1, int horizontal, Context context) {
-        super(context1, horizontal);
+    public SpaceItemDecoration(Context context1, int orientation, Context context) {
+        super(context1, orientation);
         this.context = context;
     }
 }

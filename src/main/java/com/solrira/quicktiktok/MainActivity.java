@@ -14,6 +14,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -101,7 +103,7 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
 			}
 		}
 		else {
-			browserFragment.getMainActivity().registerActivityCallback((MainActivity.ActivityCallback) null);
+			browserFragment.getMainActivity().registerActivityCallback(null);
 
 		}
 	}
@@ -187,31 +189,29 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
 				this.resetStack();
 				// Each back press that returns home adds one to launch_count and shows the rating
 				// dialog, unless "No, thanks" was chosen earlier.
-				SharedPreferences prefs = this.getSharedPreferences("apprater", 0);
+				SharedPreferences prefs = this.getSharedPreferences("apprater", MODE_PRIVATE);
 				if (!prefs.getBoolean("dontshowagain", false)) {
 					SharedPreferences.Editor editor = prefs.edit();
 					long launch_count = prefs.getLong("launch_count", 0L);
-					launch_count += (long)1;
+					launch_count += 1;
 					editor.putLong("launch_count", launch_count);
-					prefs.getLong("date_firstlaunch", (long)0);
+					prefs.getLong("date_firstlaunch", 0L);
 
 					final Dialog dialog = new Dialog(this);
 					Resources res = this.getResources();
-					String text = new StringBuilder().append("Rate ").append(res.getString(R.string.app_name)).toString();
+					String text = "Rate " + res.getString(R.string.app_name);
 					dialog.setTitle(text);
 					LinearLayout ll = new LinearLayout(this);
 					ll.setOrientation(LinearLayout.VERTICAL);
 					TextView tv = new TextView(this);
-					StringBuilder sb = new StringBuilder();
-					text = sb.append("If you enjoy using ").append(this.getResources().getString(R.string.app_name)).append(", please take a moment to rate it.").toString();
+					text = "If you enjoy using " + res.getString(R.string.app_name) + ", please take a moment to rate it.";
 					tv.setText(text);
 					tv.setWidth(200);
 					tv.setHeight(240);
 					tv.setPadding(50, 20, 50, 20);
 					ll.addView(tv);
 					final Button b1 = new Button(this);
-					sb = new StringBuilder();
-					text = sb.append("Rate ").append(this.getResources().getString(R.string.app_name)).toString();
+					text = "Rate " + res.getString(R.string.app_name);
 					b1.setText(text);
 					b1.setOnClickListener(new RateClickListener(this, dialog));
 					ll.addView(b1);
@@ -266,7 +266,7 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
 						it.remove();
 					}
 				}
-				browserFragment.getMainActivity().registerActivityCallback((MainActivity.ActivityCallback) null);
+				browserFragment.getMainActivity().registerActivityCallback(null);
 				break;
 			case R.id.btn_search_cancel:
 				this.searchBar.getText().clear();
@@ -293,13 +293,13 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
 	{
 		super.onCreate(savedInstanceState);
 		// The two window calls drop the title bar and go full screen, before setContentView.
-		this.requestWindowFeature(1);
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		Window window = this.getWindow();
-		window.setFlags(1024, 1024);
+		window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		this.setContentView(R.layout.activity_main);
 		a.a.a.a.c_2.b(this, this.getString(R.string.app_admob_app_id));
 
-		bannerAd = (AdView) this.findViewById(R.id.adView);
+		bannerAd = this.findViewById(R.id.adView);
 		d_2 loader = new d_2.a_2().a();
 		this.bannerAd.a(loader);
 		this.bannerAd.setAdListener(new BannerListener(this));
@@ -315,7 +315,7 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
 
 		interstitialAd=new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 		audienceBannerAd = new com.facebook.ads.AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+		LinearLayout adContainer = findViewById(R.id.banner_container);
 		adContainer.addView(audienceBannerAd);
 		interstitialAd.setAdListener(new AdListenerAdapter(this));
 		interstitialAd.loadAd();
@@ -333,29 +333,27 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
 			transaction.a();
 		}
 
-		BottomNavigationView nav = (BottomNavigationView)this.findViewById(R.id.nav_view);
+		BottomNavigationView nav = this.findViewById(R.id.nav_view);
 		this.bottomNav = nav;
 		nav.setOnNavigationItemSelectedListener(this.navListener);
 		nav.setItemIconTintList(null);
-		ImageView i1 = (ImageView)this.findViewById(R.id.btn_search_cancel);
+		ImageView i1 = this.findViewById(R.id.btn_search_cancel);
 		this.clearSearchButton = i1;
-		i1.setOnClickListener((View.OnClickListener)this);
-		EditText e1 = (EditText)this.findViewById(R.id.et_search_bar);
+		i1.setOnClickListener(this);
+		EditText e1 = this.findViewById(R.id.et_search_bar);
 		this.searchBar = e1;
 		SearchTextWatcher st = new SearchTextWatcher(this);
 		this.searchBar.addTextChangedListener(st);
-		e1.setOnEditorActionListener((TextView.OnEditorActionListener)this);
-		i1 = (ImageView)this.findViewById(R.id.btn_home);
-		i1.setOnClickListener((View.OnClickListener)this);
-		i1 = (ImageView)this.findViewById(R.id.btn_settings);
-		i1.setOnClickListener((View.OnClickListener)this);
-		i1 = (ImageView)this.findViewById(R.id.btn_delete_history);
-		i1.setOnClickListener((View.OnClickListener)this);
-		RecyclerView list = (RecyclerView) this.findViewById(R.id.rvHistoryList);
+		e1.setOnEditorActionListener(this);
+		i1 = this.findViewById(R.id.btn_home);
+		i1.setOnClickListener(this);
+		i1 = this.findViewById(R.id.btn_settings);
+		i1.setOnClickListener(this);
+		i1 = this.findViewById(R.id.btn_delete_history);
+		i1.setOnClickListener(this);
+		RecyclerView list = this.findViewById(R.id.rvHistoryList);
 		this.historyList = list;
-		HistoryAdapter historyAdapter = new HistoryAdapter();
-		RecyclerView.a_2 adapter = (RecyclerView.a_2)historyAdapter;
-		list.setAdapter(adapter);
+		list.setAdapter(new HistoryAdapter());
 		this.historyDatabase = new HistoryDatabase(this);
 		// Load the history before updateHistoryVisibility, which reads it and fails if it is null.
 		this.history = this.historyDatabase.loadHistory();
@@ -367,19 +365,19 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
 	{
 		String query;
-		// Responds only to action id 2. The return value is false in every case, so default
+		// Responds only to the Go action. The return value is false in every case, so default
 		// handling still runs.
-		if (actionId == 2) {
+		if (actionId == EditorInfo.IME_ACTION_GO) {
 			query = this.searchBar.getText().toString();
 			boolean matches = Patterns.WEB_URL.matcher(query).matches();
 			if (matches) {
 				boolean startsHttp = query.startsWith("http");
 				if (!startsHttp) {
-					query = new StringBuilder().append("http://").append(query).toString();
+					query = "http://" + query;
 				}
 			}
 			else {
-				query = new StringBuilder().append("https://google.com/search?q=").append(Uri.encode(query)).toString();
+				query = "https://google.com/search?q=" + Uri.encode(query);
 			}
 			this.getBrowser().openUrl(query);
 
@@ -410,8 +408,7 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
 		}
 		// Throws if no handler has been registered. Results always go to the last registered
 		// handler.
-		b.h.a.b_2.a_2 pc=this.permissionHandler;
-		pc.onRequestPermissionsResult(requestCode,permissions,grantResults);
+		this.permissionHandler.onRequestPermissionsResult(requestCode,permissions,grantResults);
 	}
 	@Override
 	public void onStart() {
@@ -478,7 +475,7 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
 
 	{
 		// Instance initializer. It sets navListener before onCreate attaches it.
-		this.navListener = (BottomNavigationView.b_2)(new NavItemListener(this));
+		this.navListener = new NavItemListener(this);
 	}
 
 	public interface ActivityCallback {
@@ -492,8 +489,8 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
 
 			public HistoryViewHolder(View itemView) {
 				super(itemView);
-				this.titleView = (TextView)itemView.findViewById(R.id.row_history_title);
-				this.subtitleView = (TextView)itemView.findViewById(R.id.row_history_subtitle);
+				this.titleView = itemView.findViewById(R.id.row_history_title);
+				this.subtitleView = itemView.findViewById(R.id.row_history_subtitle);
 				itemView.setOnClickListener(new HistoryRowClickListener(this,HistoryAdapter.this));
 				itemView.findViewById(R.id.row_history_menu).setOnClickListener(new HistoryMenuClickListener(this,HistoryAdapter.this));
 
@@ -516,8 +513,7 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
 		public RecyclerView.x b(ViewGroup parent, int viewType) {
 			View row = LayoutInflater.from(MainActivity.this.getApplicationContext())
 					.inflate(R.layout.history_item, parent, false);
-			RecyclerView.x viewHolder = (RecyclerView.x)(new HistoryAdapter.HistoryViewHolder(row));
-			return viewHolder;
+			return new HistoryAdapter.HistoryViewHolder(row);
 		}
 
 		@Override
