@@ -28,9 +28,6 @@ import b.b.a.m;
 import b.k.a.B;
 import b.k.a.u;
 
-import c.b.b.a.a.d_2;
-import c.b.b.a.a.h;
-
 import app.AdListenerAdapter;
 import app.AudienceBannerListener;
 import app.BackDialogListener;
@@ -55,7 +52,9 @@ import app.ui.dialog.RateClickListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.ArrayList;
@@ -76,7 +75,7 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
 	public BottomNavigationView bottomNav;
 
 	public InterstitialAd interstitialAd;
-	public h interstitialHelper;
+	public com.google.android.gms.ads.InterstitialAd interstitialHelper;
 	public com.facebook.ads.AdView audienceBannerAd;
 	public AdView bannerAd;
 	public RecyclerView historyList;
@@ -111,7 +110,7 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
 		return activity.interstitialAd;
 	}
 
-	public static h getInterstitialHelper(MainActivity activity) {
+	public static com.google.android.gms.ads.InterstitialAd getInterstitialHelper(MainActivity activity) {
 
 		return activity.interstitialHelper;
 	}
@@ -297,20 +296,19 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
 		Window window = this.getWindow();
 		window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		this.setContentView(R.layout.activity_main);
-		a.a.a.a.c_2.b(this, this.getString(R.string.app_admob_app_id));
+		MobileAds.initialize(this, this.getString(R.string.app_admob_app_id));
 
 		bannerAd = this.findViewById(R.id.adView);
-		d_2 loader = new d_2.a_2().a();
-		this.bannerAd.a(loader);
+		AdRequest request = new AdRequest.Builder().build();
+		this.bannerAd.loadAd(request);
 		this.bannerAd.setAdListener(new BannerListener(this));
 
-		a.a.a.a.c_2.b(this, this.getString(R.string.app_admob_app_id));
-		this.interstitialHelper = new h(this);
-		this.interstitialHelper.a(this.getString(R.string.app_ad_interstitial_id));
-		h interstitial = this.interstitialHelper;
-		loader = (new d_2.a_2()).a();
-		interstitial.a.a(loader.a);
-		interstitialHelper.a(new InterstitialListener(this));
+		MobileAds.initialize(this, this.getString(R.string.app_admob_app_id));
+		this.interstitialHelper = new com.google.android.gms.ads.InterstitialAd(this);
+		this.interstitialHelper.setAdUnitId(this.getString(R.string.app_ad_interstitial_id));
+		request = (new AdRequest.Builder()).build();
+		this.interstitialHelper.loadAd(request);
+		interstitialHelper.setAdListener(new InterstitialListener(this));
 		AudienceNetworkAds.initialize(this);
 
 		interstitialAd=new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");

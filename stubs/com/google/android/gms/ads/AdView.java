@@ -7,8 +7,6 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.b.b.a.a.d_2;
-
 public class AdView extends View {
 	private AdListener listener;
 
@@ -16,7 +14,7 @@ public class AdView extends View {
 		super(context, attrs);
 	}
 
-	public void a(d_2 request) {
+	public void loadAd(AdRequest request) {
 		new Handler(Looper.getMainLooper()).post(() -> {
 			if (listener != null) {
 				listener.onAdFailedToLoad(AdListener.ERROR_CODE_NO_FILL);
