@@ -30,7 +30,7 @@ public final class HistoryMenuClickListener implements View.OnClickListener, Pop
 	@Override
 	public boolean onMenuItemClick(MenuItem menuItem) {
 		MainActivity activity = activity();
-		HistoryItem item = (HistoryItem) MainActivity.getHistory(activity).get(holder.c());
+		HistoryItem item = (HistoryItem) MainActivity.getHistory(activity).get(holder.getAdapterPosition());
 		MainActivity.getHistoryDatabase(activity).db.delete("visited_pages", "link = ?", new String[]{item.subtitle});
 		activity.reloadHistory();
 		return true;

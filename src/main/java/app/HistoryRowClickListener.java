@@ -17,7 +17,7 @@ public final class HistoryRowClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		MainActivity activity = (MainActivity) ((View) holder.itemView.getParent()).getContext();
-		HistoryItem item = (HistoryItem) MainActivity.getHistory(activity).get(holder.c());
+		HistoryItem item = (HistoryItem) MainActivity.getHistory(activity).get(holder.getAdapterPosition());
 		activity.getBrowser().openUrl(item.subtitle);
 	}
 

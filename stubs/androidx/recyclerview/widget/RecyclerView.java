@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends LinearLayout {
-	private final List<b.q.a.l> decorations = new ArrayList<b.q.a.l>();
-	private a_2 adapter;
+	private final List<DividerItemDecoration> decorations = new ArrayList<DividerItemDecoration>();
+	private Adapter adapter;
 
 	public RecyclerView(Context context) {
 		this(context, null);
@@ -26,11 +26,11 @@ public class RecyclerView extends LinearLayout {
 	}
 
 	/** Rows are made once the list is in a window, as a layout pass would. */
-	public void setAdapter(a_2 adapter) {
+	public void setAdapter(Adapter adapter) {
 		this.adapter = adapter;
 		adapter.view = this;
 		if (isAttachedToWindow()) {
-			adapter.a.a();
+			adapter.notifyDataSetChanged();
 		}
 	}
 
@@ -38,26 +38,26 @@ public class RecyclerView extends LinearLayout {
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
 		if (adapter != null) {
-			adapter.a.a();
+			adapter.notifyDataSetChanged();
 		}
 	}
 
-	public a_2 getAdapter() {
+	public Adapter getAdapter() {
 		return adapter;
 	}
 
-	public void addItemDecoration(b.q.a.l decoration) {
+	public void addItemDecoration(DividerItemDecoration decoration) {
 		decorations.add(decoration);
 	}
 
 	private void rebuild() {
 		removeAllViews();
-		for (int position = 0; position < adapter.a(); position++) {
-			x holder = adapter.b(this, 0);
-			adapter.b(holder, position);
+		for (int position = 0; position < adapter.getItemCount(); position++) {
+			ViewHolder holder = adapter.onCreateViewHolder(this, 0);
+			adapter.onBindViewHolder(holder, position);
 			Rect offsets = new Rect();
-			for (b.q.a.l decoration : decorations) {
-				decoration.a(offsets, holder.itemView, this, new u());
+			for (DividerItemDecoration decoration : decorations) {
+				decoration.getItemOffsets(offsets, holder.itemView, this, new State());
 			}
 			LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			params.setMargins(offsets.left, offsets.top, offsets.right, offsets.bottom);
@@ -65,44 +65,41 @@ public class RecyclerView extends LinearLayout {
 		}
 	}
 
-	public abstract static class a_2 {
-		public final Observer a = new Observer();
+	public abstract static class Adapter {
 		private RecyclerView view;
 
-		public abstract x b(ViewGroup parent, int viewType);
+		public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
-		public abstract void b(x holder, int position);
+		public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-		public abstract int a();
+		public abstract int getItemCount();
 
 		/** Drops the row at that position. */
-		public final void d(int position) {
+		public final void notifyItemRemoved(int position) {
 			view.removeViewAt(position);
 		}
 
-		public class Observer {
-			/** Rebuilds every row. */
-			public void a() {
-				if (view != null) {
-					view.rebuild();
-				}
+		/** Rebuilds every row. */
+		public final void notifyDataSetChanged() {
+			if (view != null) {
+				view.rebuild();
 			}
 		}
 	}
 
-	public abstract static class x {
+	public abstract static class ViewHolder {
 		public final View itemView;
 
-		public x(View itemView) {
+		public ViewHolder(View itemView) {
 			this.itemView = itemView;
 		}
 
 		/** The row's position now, or -1 once it is dropped. */
-		public final int c() {
+		public final int getAdapterPosition() {
 			return itemView.getParent() == null ? -1 : ((ViewGroup) itemView.getParent()).indexOfChild(itemView);
 		}
 	}
 
-	public static class u {
+	public static class State {
 	}
 }

@@ -15,12 +15,12 @@ public class DownloadDeleteListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i) {
         // The position is read once, before removal, and reused below so the list and the adapter
         // drop the same row.
-        int position = this.owner.menuListener.holder.c();
+        int position = this.owner.menuListener.holder.getAdapterPosition();
         // The backing list is trimmed first so the adapter's count already matches when it is told
         // of the removal.
         InProgressDownloads.getDownloads(this.owner.menuListener.holder.container).remove(position);
         this.owner.menuListener.holder.container.onItemRemoved();
-        this.owner.menuListener.holder.container.getListAdapter().d(position);
+        this.owner.menuListener.holder.container.getListAdapter().notifyItemRemoved(position);
         // Fires after the removal so the queue sees the shortened list.
         DownloadManager.onQueueChanged();
         ((DownloadsFragment) InProgressDownloads.getRemoveListener(this.owner.menuListener.holder.container)).onInProgressChanged();

@@ -27,13 +27,13 @@ public class DownloadOptionsListener implements PopupMenu.OnMenuItemClickListene
 					.setNegativeButton("Cancel", null)
 					.create().show();
 		} else {
-			DownloadItem item = InProgressDownloads.getDownloads(container).get(menuListener.holder.c());
+			DownloadItem item = InProgressDownloads.getDownloads(container).get(menuListener.holder.getAdapterPosition());
 			new TextInputDialog(container.getContext(), item.name) {
 				@Override
 				public void onTextEntered(String value) {
 					item.name = DownloadManager.getQueue().uniqueFileName(value, item.ext);
 					DownloadManager.onQueueChanged();
-					container.getListAdapter().a.a();
+					container.getListAdapter().notifyDataSetChanged();
 				}
 
 				@Override

@@ -49,7 +49,7 @@ public class DownloadsFragment extends b.k.a.h {
 	/** Rebinds a list whose data changed. */
 	public void refreshLists() {
 		if (inProgress.getListAdapter().dataChanged) {
-			inProgress.getListAdapter().a.a();
+			inProgress.getListAdapter().notifyDataSetChanged();
 			inProgress.getListAdapter().dataChanged = false;
 		}
 	}

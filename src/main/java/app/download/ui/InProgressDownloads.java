@@ -54,16 +54,16 @@ public class InProgressDownloads extends RecyclerView {
 		fragment.emptyText.setVisibility(downloads.isEmpty() ? View.VISIBLE : View.GONE);
 	}
 
-	public class ListAdapter extends RecyclerView.a_2 {
+	public class ListAdapter extends RecyclerView.Adapter {
 		public boolean dataChanged;
 
 		@Override
-		public RecyclerView.x b(ViewGroup parent, int viewType) {
+		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			return new RowHolder(getContext());
 		}
 
 		@Override
-		public void b(RecyclerView.x viewHolder, int position) {
+		public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 			RowHolder holder = (RowHolder) viewHolder;
 			DownloadItem item = downloads.get(position);
 			holder.nameView.setText(item.name + "." + item.ext);
@@ -71,12 +71,12 @@ public class InProgressDownloads extends RecyclerView {
 		}
 
 		@Override
-		public int a() {
+		public int getItemCount() {
 			return downloads.size();
 		}
 	}
 
-	public class RowHolder extends RecyclerView.x {
+	public class RowHolder extends RecyclerView.ViewHolder {
 		public final InProgressDownloads container = InProgressDownloads.this;
 		public final TextView nameView;
 		public final TextView urlView;

@@ -6,15 +6,14 @@ import android.graphics.Rect;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.q.a.l;
-
-public final class SpaceItemDecoration extends l {
+public final class SpaceItemDecoration extends DividerItemDecoration {
     public final Context context;
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         Resources resources = this.context.getResources();
         double value = Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 4.0F, resources.getDisplayMetrics()));
         outRect.bottom = outRect.top = (int) value;

@@ -247,7 +247,7 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
 				// empty.
 				historyDatabase.db.execSQL("DELETE FROM visited_pages");
 				this.history.clear();
-				this.historyList.getAdapter().a.a();
+				this.historyList.getAdapter().notifyDataSetChanged();
 				this.updateHistoryVisibility();
 				break;
 			case R.id.btn_home:
@@ -435,7 +435,7 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
 		this.history = this.historyDatabase.loadHistory();
 
 
-		this.historyList.getAdapter().a.a();
+		this.historyList.getAdapter().notifyDataSetChanged();
 		this.updateHistoryVisibility();
 	}
 	public final void openDownloads() {
@@ -479,9 +479,9 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
 	public interface ActivityCallback {
 	}
 
-	public class HistoryAdapter extends RecyclerView.a_2 {
+	public class HistoryAdapter extends RecyclerView.Adapter {
 
-		public class HistoryViewHolder extends RecyclerView.x {
+		public class HistoryViewHolder extends RecyclerView.ViewHolder {
 			public TextView titleView;
 			public TextView subtitleView;
 
@@ -496,7 +496,7 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
 		}
 
 		@Override
-		public void b(RecyclerView.x viewHolder, int position) {
+		public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 			HistoryAdapter.HistoryViewHolder holder = (HistoryAdapter.HistoryViewHolder)viewHolder;
 			List historyItems = MainActivity.getHistory(MainActivity.this);
 
@@ -508,14 +508,14 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
 		}
 
 		@Override
-		public RecyclerView.x b(ViewGroup parent, int viewType) {
+		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			View row = LayoutInflater.from(MainActivity.this.getApplicationContext())
 					.inflate(R.layout.history_item, parent, false);
 			return new HistoryAdapter.HistoryViewHolder(row);
 		}
 
 		@Override
-		public int a() {
+		public int getItemCount() {
 			return MainActivity.getHistory(MainActivity.this).size();
 		}
 	}
