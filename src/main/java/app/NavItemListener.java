@@ -9,11 +9,11 @@ import com.solrira.quicktiktok.R;
 /**
  * Bottom bar: home resets the stack, downloads and trending open their screens.
  */
-public final class NavItemListener implements BottomNavigationView.b_2 {
+public final class NavItemListener implements BottomNavigationView.OnNavigationItemSelectedListener {
 	public final MainActivity activity;
 
 	@Override
-	public boolean a(View item) {
+	public boolean onNavigationItemSelected(View item) {
 		switch (item.getId()) {
 			case R.id.navigation_home:
 				MainActivity.resetStackStatic(activity);

@@ -172,7 +172,7 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
 	}
 
 
-	public BottomNavigationView.b_2 navListener;
+	public BottomNavigationView.OnNavigationItemSelectedListener navListener;
 	@Override
 	public void onBackPressed()
 	{

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 public class BottomNavigationView extends LinearLayout {
-	private b_2 listener;
+	private OnNavigationItemSelectedListener listener;
 
 	public BottomNavigationView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -23,7 +23,7 @@ public class BottomNavigationView extends LinearLayout {
 		}
 	}
 
-	public void setOnNavigationItemSelectedListener(b_2 listener) {
+	public void setOnNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
 		this.listener = listener;
 	}
 
@@ -34,14 +34,14 @@ public class BottomNavigationView extends LinearLayout {
 	/** Selects the item when the listener takes it. */
 	public void setSelectedItemId(int id) {
 		View item = findViewById(id);
-		if (listener == null || listener.a(item)) {
+		if (listener == null || listener.onNavigationItemSelected(item)) {
 			for (int i = 0; i < getChildCount(); i++) {
 				getChildAt(i).setSelected(getChildAt(i) == item);
 			}
 		}
 	}
 
-	public interface b_2 {
-		boolean a(View item);
+	public interface OnNavigationItemSelectedListener {
+		boolean onNavigationItemSelected(View item);
 	}
 }
