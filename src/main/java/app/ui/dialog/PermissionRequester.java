@@ -3,13 +3,16 @@ package app.ui.dialog;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.solrira.quicktiktok.MainActivity;
 
 /**
  * Asks for a single permission and reports the outcome through the abstract callbacks. The
  * constructor registers it as the activity's permission-result handler.
  */
-public abstract class PermissionRequester implements b.h.a.b_2.a_2 {
+public abstract class PermissionRequester implements ActivityCompat.OnRequestPermissionsResultCallback {
     public boolean permissionGranted;
     public String[] permissions;
     public int requestCode;
@@ -22,14 +25,14 @@ public abstract class PermissionRequester implements b.h.a.b_2.a_2 {
         int i = 0;
         for (int length = permissions.length; i < length; i++) {
             // Already granted, so nothing is asked.
-            if (b.h.b.a_2.a(this.activity, permission) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this.activity, permission) == PackageManager.PERMISSION_GRANTED) {
                 this.permissionGranted = true;
                 continue;
             }
 
             // If the system wants a rationale, showRationale runs first; otherwise the request
             // dialog opens at once.
-            if (b.h.a.b_2.a(this.activity, permission)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, permission)) {
                 this.showRationale();
             } else {
                 this.requestPermissionsNow();
@@ -51,7 +54,7 @@ public abstract class PermissionRequester implements b.h.a.b_2.a_2 {
     }
 
     public void requestPermissionsNow() {
-        b.h.a.b_2.a(this.activity, this.permissions, this.requestCode);
+        ActivityCompat.requestPermissions(this.activity, this.permissions, this.requestCode);
     }
 
     @Override
@@ -64,7 +67,7 @@ public abstract class PermissionRequester implements b.h.a.b_2.a_2 {
                 this.permissionGranted = true;
             } else {
                 // A denial with no rationale offered is handled as permanent.
-                boolean showRationale = b.h.a.b_2.a(this.activity, permissions[i]);
+                boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this.activity, permissions[i]);
                 if (!showRationale) {
                     this.permissionGranted = false;
                     onPermissionDeniedPermanently();

@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.a.m;
@@ -67,7 +68,7 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
 	public Uri launchUri;
 	public BrowserFragment browser;
 
-	public b.h.a.b_2.a_2 permissionHandler;
+	public ActivityCompat.OnRequestPermissionsResultCallback permissionHandler;
 
 	public b.k.a.m fragmentManager;
 	public EditText searchBar;
@@ -143,7 +144,7 @@ public class MainActivity extends m implements View.OnClickListener, TextView.On
 		return activity.history;
 	}
 
-	public void registerPermissionCallback(b.h.a.b_2.a_2 callback) {
+	public void registerPermissionCallback(ActivityCompat.OnRequestPermissionsResultCallback callback) {
 		this.permissionHandler = callback;
 	}
 
